@@ -1,0 +1,14 @@
+package com.pelsatra.colorconnect;
+
+/**    @description: Here we store the constants used by the java part of the project. */
+public final class R {
+	
+	public static final class string {
+		public static final int app_name = 0x7f030000;
+	}
+	public static final class drawable {
+		public static final int ic_launcher = 0x7f020000;
+	}
+	public static final class attr {
+	}
+}
