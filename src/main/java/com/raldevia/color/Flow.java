@@ -32,6 +32,7 @@ public class Flow extends Cocos2dxActivity implements AdListener{
 	final String BANNER_ADMOB_ID="ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"; //adi reklam biriminin idsi yazilacak
 	static AdView adView;
 	private InterstitialAd interstitial;
+	private Timer timer;
 	
 	final String FULLSCREEN_ADMOB_ID="ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
 	
@@ -145,15 +146,24 @@ public class Flow extends Cocos2dxActivity implements AdListener{
     @Override
     public void onPresentScreen(Ad arg0) {
     }
+    
+    @Override
+    protected void onDestroy(){
+    	if(timer!=null)
+    		timer.cancel();
+    	super.onDestroy();
+    }
  
  /**
-  * Each call starts its own Timer, and every reload it makes will pop up the interstitial, since
+  * Each call replaces the one Timer, and every reload it makes will pop up the interstitial, since
   * onReceiveAd shows it on arrival.
   */
  public void startTimer(){ // Her 5 dakikada bir yeni reklam gossterir
 	 
 	 //Create periodic simple task
-	    Timer t = new Timer();
+	    if(timer!=null)
+	    	timer.cancel();
+	    timer = new Timer();
 	    TimerTask task = new TimerTask() {
 	        @Override
 	        public void run() {
@@ -169,6 +179,6 @@ public class Flow extends Cocos2dxActivity implements AdListener{
 	    };
 
 	    //First run after one minute, then every five minutes
-	    t.scheduleAtFixedRate(task, 60000, 300000); //5dk fullScreen REKLAM
+	    timer.scheduleAtFixedRate(task, 60000, 300000); //5dk fullScreen REKLAM
  }   
 }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,10 +81,17 @@ public class FlowTest {
 	@Test
 	public void newFullScreenAdAMinuteAfterOneIsClosed() throws InterruptedException {
 		firstAd.dismiss();
+		flow.loadInterstitialAd(new AdRequest());
+		newAdShowing(firstAd).dismiss();
+		ActivityController<Flow> ended = Robolectric.buildActivity(Flow.class, launch).setup();
+		newAdShowing(firstAd).dismiss();
 		shadowOf(getMainLooper()).idle();
 		assertFalse(firstAd.isShowing());
+		ended.destroy();
+		int shown = ShadowDialog.getShownDialogs().size();
 		Thread.sleep(61000);
 		newAdShowing(firstAd);
+		assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
 	}
 
 	@Test
