@@ -67,8 +67,8 @@ public class Flow extends Cocos2dxActivity implements AdListener{
      	interstitial.setAdListener(this);
     }
     
-    public void loadInterstitialAd(AdRequest _adRequest){
-    	interstitial.loadAd(_adRequest);
+    public void loadInterstitialAd(AdRequest adRequest){
+    	interstitial.loadAd(adRequest);
     }
     
     public void onReceiveAd(Ad ad) {
@@ -128,23 +128,23 @@ public class Flow extends Cocos2dxActivity implements AdListener{
     }
     
     @Override
-    public void onDismissScreen(Ad arg0) {
+    public void onDismissScreen(Ad ad) {
     	startTimer();
     }
 
     @Override
-    public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+    public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
     }
 
     @Override
-    public void onLeaveApplication(Ad arg0) {
+    public void onLeaveApplication(Ad ad) {
     	Log.d("", "On Leaving: Create New AdRequest...");
     	AdRequest adRequest = new AdRequest();
     	interstitial.loadAd(adRequest);    	
     }
 
     @Override
-    public void onPresentScreen(Ad arg0) {
+    public void onPresentScreen(Ad ad) {
     }
     
     @Override
