@@ -99,13 +99,11 @@ public class Flow extends Cocos2dxActivity implements AdListener{
     }
     
     static void setAdmobVisibleJNI(int number){
-    	// The anonymous Runnable can only capture a final local.
-    	final int f_number=number;
     	admobActivity.runOnUiThread(new Runnable(){
     		@Override
     	    public void run(){
     			// Zero hides the banner, and any other value shows it.
-    			if(f_number==0)
+    			if(number==0)
     				adView.setVisibility(View.INVISIBLE);
     			else 
     				adView.setVisibility(View.VISIBLE);
@@ -114,12 +112,11 @@ public class Flow extends Cocos2dxActivity implements AdListener{
     }
     
     static void setAdmobVisibilityJNI(String name){
-    	final String final_name=name;
     	admobActivity.runOnUiThread(new Runnable(){
     		@Override
     	    public void run(){
     			// Only "show" shows the banner, and any other name hides it.
-    			if(final_name.equals("show")||final_name=="show")
+    			if(name.equals("show")||name=="show")
     				adView.setVisibility(View.VISIBLE);
     			else 
     				adView.setVisibility(View.INVISIBLE);
